@@ -1,0 +1,65 @@
+package com.rentezo.adharinfo.adharcodegenrator;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+public class SplashActivityXApp extends android.support.v7.app.c {
+    /**
+     * Time before the start screen opens. It does not depend on the bar animation, which only
+     * hides the bar when it ends.
+     */
+    private static int splashDelay = 3000;// splash delay in milliseconds
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_splash);
+
+        final LinearLayout layout = (LinearLayout) findViewById(R.id.image1);
+        final View bar = (View) findViewById(R.id.bar1);
+        Animation a = AnimationUtils.loadAnimation(this, R.anim.anim);
+        bar.setVisibility(View.VISIBLE);
+
+        a.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                bar.setVisibility(View.GONE);
+            }
+        });
+        bar.startAnimation(a);
+        // finish removes the splash, so back from the start screen does not return here.
+        new Handler().postDelayed(new Runnable() {//open the start screen after the delay
+            @Override
+            public void run() {
+
+                Intent i = new Intent(SplashActivityXApp.this, StartActivityXApp.class);
+                startActivity(i);
+                finish();
+
+            }
+        }, splashDelay);
+
+        layout.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // Returning false leaves the touch unconsumed, so it passes through to the layout.
+                return false;
+            }
+        });
+    }
+}
