@@ -74,6 +74,7 @@ public class Lawrence extends android.support.v7.app.c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved);
         savedList = (ListView) findViewById(R.id.lv_saved_card_list);
+        emptyText = (TextView) findViewById(R.id.tv_empty_list);
         storage = new DataStorage(this);
 
         if(storage.readStorage().isEmpty() || storage.readStorage().length()<=0) {

@@ -18,6 +18,10 @@ import com.facebook.ads.i;
 import java.io.IOException;
 import java.io.StringReader;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -311,6 +315,33 @@ public class MainActivityXApp extends android.support.v7.app.c {
         intent.putExtra(Intent.EXTRA_TEXT,aShareData);
         startActivity(Intent.createChooser(intent, "Share Image using"));
 
+    }
+
+    // When save button is clicked: adds the card on screen to the saved cards,
+    // unless a card with the same uid is saved already.
+    public void saveData(View view) {
+        try {
+            String localStorage = cardStore.readStorage();
+            JSONArray allCards = localStorage.isEmpty() ? new JSONArray() : new JSONArray(localStorage);
+            for (int i = 0; i < allCards.length(); i++) {
+                if (allCards.getJSONObject(i).optString("uid").equals(uid)) {
+                    Toast.makeText(getApplicationContext(), "Card already saved", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            }
+            allCards.put(new JSONObject().put("uid", uid).put("name", name).put("gender", gender)
+                    .put("yob", yearOfBirth).put("co", "").put("vtc", city).put("po", postOffice)
+                    .put("dist", district).put("state", state).put("pc", pincode));
+            cardStore.writeStorage(allCards.toString());
+            Toast.makeText(getApplicationContext(), "Card Saved", Toast.LENGTH_SHORT).show();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    // When saved cards button is clicked.
+    public void showSaved(View view) {
+        startActivity(new Intent(this, Lawrence.class));
     }
 
     // When home button (back button) is clicked.

@@ -99,7 +99,7 @@ public class StartActivityXApp extends android.support.v7.app.c implements View.
      * Reached through ConnectivityReceiver, which is registered only between onResume and onPause.
      */
     public void onConnectivityChanged() {
-        if (NetworkStatus.isConnected(this)) {
+        if (AdUtils.isNetworkAvailable(this)) {
         }
     }
 
@@ -199,6 +199,7 @@ public class StartActivityXApp extends android.support.v7.app.c implements View.
         loanLayout.setOnClickListener(this);
         moreLayout.setOnClickListener(this);
         shareLayout.setOnClickListener(this);
+        findViewById(R.id.menu_Add).setOnClickListener(this);
 
         loadNativeAd(this);
 
