@@ -36,6 +36,7 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(StartActivityXApp.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertEquals(android.view.View.GONE, splash.findViewById(R.id.bar1).getVisibility());
         StartActivityXApp home = Robolectric.buildActivity(StartActivityXApp.class, next).setup().get();
         assertNotNull(home.findViewById(R.id.ll_link));
     }
