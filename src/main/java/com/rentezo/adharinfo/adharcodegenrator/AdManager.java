@@ -30,9 +30,8 @@ public class AdManager {
 
             @Override
             public void a(com.facebook.ads.b ad) {
-                // Calls b() on the static field, which may already point to a newer object if
-                // loadInterstitialAd ran again.
-                interstitialAd.b();
+                // Shows the ad that loaded, even if loadInterstitialAd has since made a newer one.
+                ((l) ad).b();
             }
 
             @Override

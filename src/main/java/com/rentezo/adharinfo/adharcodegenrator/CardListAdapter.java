@@ -33,8 +33,7 @@ public class CardListAdapter extends ArrayAdapter<ArrayList> {
     TextView stateView;
     TextView pinCodeView;
     /**
-     * These fields persist between rows. A key missing from one object keeps the value bound for
-     * the previous row.
+     * These fields are cleared for each row, so a key missing from one object shows empty.
      */
     String uid, name, gender, yob, country, vtc, postOffice, district, state, pinCode;
 
@@ -68,6 +67,7 @@ public class CardListAdapter extends ArrayAdapter<ArrayList> {
         deleteButton = (TextView) rowView2.findViewById(R.id.tv_delete_card);
         try {
             JSONObject jsonObject = items.get(position);
+            uid = name = gender = yob = country = vtc = postOffice = district = state = pinCode = null;
             // Each key is read in its own try, so one missing key does not stop the others from
             // being read.
             try {

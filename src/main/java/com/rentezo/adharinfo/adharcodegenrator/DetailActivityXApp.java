@@ -69,12 +69,12 @@ public class DetailActivityXApp extends android.support.v7.app.c {
         else if(urlMode.equalsIgnoreCase("yes"))
             webView.loadUrl("https://shortlink.example/apply");
 
-        // Back walks the WebView history first. With no history the key is not consumed and falls
-        // through.
+        // Back walks the WebView history first, one page on each key down. With no history the key
+        // is not consumed and falls through.
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+                if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN && webView.canGoBack()) {
                     webView.goBack();
                     return true;
                 }

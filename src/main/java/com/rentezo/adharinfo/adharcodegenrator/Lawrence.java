@@ -86,6 +86,7 @@ public class Lawrence extends android.support.v7.app.c {
                     savedArray = new JSONArray(storage.readStorage());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    savedArray = new JSONArray(); // Unreadable storage shows as empty.
                 }
 
                 // A stored "[]" counts as empty, the same as no storage at all.

@@ -97,6 +97,8 @@ public class MainActivityXApp extends android.support.v7.app.c {
 
     // Parse XML formatted data obtained from scan
     protected void parseXml(String data) {
+        // A field that this scan does not hold stays empty instead of keeping the last card's value.
+        uid = name = gender = yearOfBirth = city = postOffice = district = state = pincode = photo = null;
 
         try {
             try {
@@ -138,6 +140,7 @@ public class MainActivityXApp extends android.support.v7.app.c {
                 if (error) {
                     exception.printStackTrace();
                     error = false; // Reset error
+                    break; // Parsing ends at the first error, which the parser may not move past.
                 }
 
                 // Stop if end of document has reached.
@@ -303,7 +306,7 @@ public class MainActivityXApp extends android.support.v7.app.c {
     public void shareData(View view) {
 
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
+        intent.setType("text/plain");
 
         Resources resources = getResources();
         intent.putExtra(Intent.EXTRA_SUBJECT,resources.getString(R.string.app_name));

@@ -15,6 +15,7 @@ public class SplashActivityXApp extends android.support.v7.app.c {
      * hides the bar when it ends.
      */
     private static int splashDelay = 3000;// splash delay in milliseconds
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +44,7 @@ public class SplashActivityXApp extends android.support.v7.app.c {
         });
         bar.startAnimation(a);
         // finish removes the splash, so back from the start screen does not return here.
-        new Handler().postDelayed(new Runnable() {//open the start screen after the delay
+        handler.postDelayed(new Runnable() {//open the start screen after the delay
             @Override
             public void run() {
 
@@ -61,5 +62,12 @@ public class SplashActivityXApp extends android.support.v7.app.c {
                 return false;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends does not open the start screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

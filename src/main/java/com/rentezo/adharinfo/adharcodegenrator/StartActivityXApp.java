@@ -16,7 +16,8 @@ import android.widget.RelativeLayout;
 import com.facebook.ads.u;
 
 /**
- * Home screen. instance is static and holds whichever instance of this activity was created last.
+ * Home screen. instance is static and holds whichever instance of this activity was created last,
+ * until it is destroyed.
  */
 public class StartActivityXApp extends android.support.v7.app.c implements View.OnClickListener {
     public static android.support.v7.app.c instance;
@@ -257,6 +258,7 @@ public class StartActivityXApp extends android.support.v7.app.c implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        instance = null;
 
 
     }

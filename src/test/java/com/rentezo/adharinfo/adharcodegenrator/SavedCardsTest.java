@@ -52,7 +52,9 @@ public class SavedCardsTest {
 
     @Test
     public void eachSavedCardIsARow() throws Exception {
-        storage.writeStorage(new JSONArray().put(card("111122223333", "Asha Rao")).put(card("444455556666", "Meera Das")).toString());
+        JSONObject noPostOffice = card("444455556666", "Meera Das");
+        noPostOffice.remove("po");
+        storage.writeStorage(new JSONArray().put(card("111122223333", "Asha Rao")).put(noPostOffice).toString());
 
         ListView rows = rows(Robolectric.buildActivity(Lawrence.class).setup().get());
         assertEquals(2, rows.getChildCount());
@@ -61,6 +63,7 @@ public class SavedCardsTest {
         assertEquals("Meera Das", text(second, R.id.tv_sd_name));
         assertEquals("W/O Raj", text(second, R.id.tv_sd_co));
         assertEquals("560024", text(second, R.id.tv_sd_pc));
+        assertEquals("", text(second, R.id.tv_sd_po));
     }
 
     @Test

@@ -113,10 +113,21 @@ public class ScannerTest {
 
     @Test
     public void olderFormatShowsItsFields() {
+        scan(Activity.RESULT_OK, CARD);
         scan(Activity.RESULT_OK, "<QDA u=\"999988887777\" n=\"Ravi Kumar\" g=\"M\" d=\"01-02-1985\" a=\"Mysuru\" i=\"x\"/>");
 
         assertEquals(List.of("999988887777", "Ravi Kumar", "M", "01-02-1985", "Mysuru"),
                 texts(R.id.tv_sd_uid, R.id.tv_sd_name, R.id.tv_sd_gender, R.id.tv_sd_yob, R.id.tv_sd_vtc));
+        assertEquals(List.of("", "", "", ""), texts(R.id.tv_sd_po, R.id.tv_sd_dist, R.id.tv_sd_state, R.id.tv_sd_pc));
+    }
+
+    @Test
+    public void scanCutShortEndsTheParse() {
+        scan(Activity.RESULT_OK, CARD);
+        scan(Activity.RESULT_OK, CARD.substring(0, CARD.length() - 2));
+
+        assertEquals(View.VISIBLE, scanner.findViewById(R.id.ll_scanned_data_wrapper).getVisibility());
+        assertEquals(List.of("", ""), texts(R.id.tv_sd_uid, R.id.tv_sd_pc));
     }
 
     @Test
@@ -136,7 +147,9 @@ public class ScannerTest {
         tap(R.id.ll_action_button_wrapper, 0);
         Intent chooser = shadowOf(scanner).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", send.getType());
+        String shared = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared.contains("UID : 123412341234"));
         assertTrue(shared.contains("Name : Asha Rao"));
         assertTrue(shared.contains("Pincode : 560024"));
