@@ -15,8 +15,4 @@ public class b {
     public String a() {
         return result.getContents();
     }
-
-    public String b() {
-        return result.getFormatName();
-    }
 }

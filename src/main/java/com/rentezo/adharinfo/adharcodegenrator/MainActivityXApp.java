@@ -124,12 +124,12 @@ public class MainActivityXApp extends android.support.v7.app.c {
                 e.printStackTrace();
             }
 
-            // Extract userdata by parsing XML datastr
+            // Extract userdata by parsing the XML data
             boolean error = false; // Turn to true if any error occurs
             XmlPullParserException exception = null; // Store errors here
             int event = -1;
             try {
-                event = Integer.parseInt(String.valueOf(parser.getEventType()));
+                event = parser.getEventType();
             } catch (XmlPullParserException e) {
                 exception = e;
                 error = true;
@@ -139,7 +139,6 @@ public class MainActivityXApp extends android.support.v7.app.c {
             while (true) {
                 if (error) {
                     exception.printStackTrace();
-                    error = false; // Reset error
                     break; // Parsing ends at the first error, which the parser may not move past.
                 }
 
@@ -149,12 +148,8 @@ public class MainActivityXApp extends android.support.v7.app.c {
                     break;
                 }
 
-                // If event is START_DOCUMENT, Ignore
-                if (event == XmlPullParser.START_DOCUMENT) {
-                }
-
-                // If start tag has reached.
-                else if (event == XmlPullParser.START_TAG) {
+                // If start tag has reached. Other events are skipped.
+                if (event == XmlPullParser.START_TAG) {
                     if ("PrintLetterBarcodeData".equals(parser.getName())) {
                         uid = parser.getAttributeValue(null, "uid");
                         name = parser.getAttributeValue(null, "name");
@@ -165,7 +160,7 @@ public class MainActivityXApp extends android.support.v7.app.c {
                         district = parser.getAttributeValue(null, "dist");
                         state = parser.getAttributeValue(null, "state");
                         pincode = parser.getAttributeValue(null, "pc");
-                    }else if(event == XmlPullParser.START_TAG){
+                    } else {
                         // If the XML data contains older format,
                         // extract details accordingly.
                         uid = parser.getAttributeValue(null, "u");
@@ -176,22 +171,15 @@ public class MainActivityXApp extends android.support.v7.app.c {
                         photo = parser.getAttributeValue(null, "i");
                     }
                 }
-
-                // If end tag has reached.
-                else if (event == XmlPullParser.END_TAG) {
-                    String message = "End tag " + parser.getName();
-                } else if (event == XmlPullParser.TEXT) {
-                    String message = "Text " + parser.getText();
-                }
                 try {
                     // If any error occur while parsing data,
                     // toggle error to true.
-                    event = Integer.parseInt(String.valueOf(parser.next()));
+                    event = parser.next();
                 } catch (XmlPullParserException e) {
                     exception = e;
                     error = true;
-                } catch (IOException o) {
-                    o.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             // Runs even if no start tag matched, so the views show whatever the fields hold.
@@ -237,7 +225,6 @@ public class MainActivityXApp extends android.support.v7.app.c {
         com.google.a.e.a.b result = com.google.a.e.a.a.a(requestCode, resultCode, data);
         if (result != null) {
             String contents = result.a();
-            String format = result.b();
             // A null or empty content is treated as a cancelled scan, and the interstitial is
             // loaded only in that case.
             if (contents == null || contents.isEmpty()) {
@@ -310,12 +297,12 @@ public class MainActivityXApp extends android.support.v7.app.c {
 
         Resources resources = getResources();
         intent.putExtra(Intent.EXTRA_SUBJECT,resources.getString(R.string.app_name));
-        String aShareData = " https://play.google.com/store/app/details?id=" + getPackageName()+" \n UID : "+uid;
-        aShareData+=" \n Name : "+name+"\n Gender : "+gender;
-        aShareData+="\n Date Of Birth : "+yearOfBirth+"\n City : "+city+"\n District : ";
-        aShareData+=district+"\n State : "+state+"\n Pincode : "+pincode;
+        String shareText = " https://play.google.com/store/app/details?id=" + getPackageName()+" \n UID : "+uid;
+        shareText+=" \n Name : "+name+"\n Gender : "+gender;
+        shareText+="\n Date Of Birth : "+yearOfBirth+"\n City : "+city+"\n District : ";
+        shareText+=district+"\n State : "+state+"\n Pincode : "+pincode;
 
-        intent.putExtra(Intent.EXTRA_TEXT,aShareData);
+        intent.putExtra(Intent.EXTRA_TEXT,shareText);
         startActivity(Intent.createChooser(intent, "Share Image using"));
 
     }
