@@ -16,17 +16,16 @@ import org.json.JSONObject;
  * Shows one row per JSONObject. items is the list passed in, not a copy, so deleting a row also
  * changes the caller's list.
  */
-public class CardListAdapter extends ArrayAdapter<ArrayList> {
+public class CardListAdapter extends ArrayAdapter<JSONObject> {
 
     private final Lawrence activity;
     private final ArrayList<JSONObject> items;
-    private Lawrence context;
     TextView nameView;
     TextView deleteButton;
     TextView uidView;
     TextView genderView;
     TextView yobView;
-    TextView countryView;
+    TextView careOfView;
     TextView vtcView;
     TextView postOfficeView;
     TextView districtView;
@@ -35,9 +34,9 @@ public class CardListAdapter extends ArrayAdapter<ArrayList> {
     /**
      * These fields are cleared for each row, so a key missing from one object shows empty.
      */
-    String uid, name, gender, yob, country, vtc, postOffice, district, state, pinCode;
+    String uid, name, gender, yob, careOf, vtc, postOffice, district, state, pinCode;
 
-    public CardListAdapter(Lawrence activity, ArrayList items) {
+    public CardListAdapter(Lawrence activity, ArrayList<JSONObject> items) {
         super(activity, -1, items);
 
         this.activity = activity;
@@ -51,23 +50,22 @@ public class CardListAdapter extends ArrayAdapter<ArrayList> {
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        context = activity;
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rowView2 = inflater.inflate(R.layout.item_list, parent, false);
-        uidView = (TextView) rowView2.findViewById(R.id.tv_sd_uid);
-        nameView = (TextView) rowView2.findViewById(R.id.tv_sd_name);
-        genderView = (TextView) rowView2.findViewById(R.id.tv_sd_gender);
-        yobView = (TextView) rowView2.findViewById(R.id.tv_sd_yob);
-        countryView = (TextView) rowView2.findViewById(R.id.tv_sd_co);
-        vtcView = (TextView) rowView2.findViewById(R.id.tv_sd_vtc);
-        postOfficeView = (TextView) rowView2.findViewById(R.id.tv_sd_po);
-        districtView = (TextView) rowView2.findViewById(R.id.tv_sd_dist);
-        stateView = (TextView) rowView2.findViewById(R.id.tv_sd_state);
-        pinCodeView = (TextView) rowView2.findViewById(R.id.tv_sd_pc);
-        deleteButton = (TextView) rowView2.findViewById(R.id.tv_delete_card);
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View rowView = inflater.inflate(R.layout.item_list, parent, false);
+        uidView = (TextView) rowView.findViewById(R.id.tv_sd_uid);
+        nameView = (TextView) rowView.findViewById(R.id.tv_sd_name);
+        genderView = (TextView) rowView.findViewById(R.id.tv_sd_gender);
+        yobView = (TextView) rowView.findViewById(R.id.tv_sd_yob);
+        careOfView = (TextView) rowView.findViewById(R.id.tv_sd_co);
+        vtcView = (TextView) rowView.findViewById(R.id.tv_sd_vtc);
+        postOfficeView = (TextView) rowView.findViewById(R.id.tv_sd_po);
+        districtView = (TextView) rowView.findViewById(R.id.tv_sd_dist);
+        stateView = (TextView) rowView.findViewById(R.id.tv_sd_state);
+        pinCodeView = (TextView) rowView.findViewById(R.id.tv_sd_pc);
+        deleteButton = (TextView) rowView.findViewById(R.id.tv_delete_card);
         try {
             JSONObject jsonObject = items.get(position);
-            uid = name = gender = yob = country = vtc = postOffice = district = state = pinCode = null;
+            uid = name = gender = yob = careOf = vtc = postOffice = district = state = pinCode = null;
             // Each key is read in its own try, so one missing key does not stop the others from
             // being read.
             try {
@@ -91,7 +89,7 @@ public class CardListAdapter extends ArrayAdapter<ArrayList> {
                 e.printStackTrace();
             }
             try {
-                country = jsonObject.getString("co");
+                careOf = jsonObject.getString("co");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -126,7 +124,7 @@ public class CardListAdapter extends ArrayAdapter<ArrayList> {
             nameView.setText(name);
             genderView.setText(gender);
             yobView.setText(yob);
-            countryView.setText(country);
+            careOfView.setText(careOf);
             vtcView.setText(vtc);
             postOfficeView.setText(postOffice);
             districtView.setText(district);
@@ -152,6 +150,6 @@ public class CardListAdapter extends ArrayAdapter<ArrayList> {
             e.printStackTrace();
         }
 
-        return rowView2;
+        return rowView;
     }
 }

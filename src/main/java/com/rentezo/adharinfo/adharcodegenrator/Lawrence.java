@@ -32,7 +32,7 @@ public class Lawrence extends android.support.v7.app.c {
         // With empty storage nothing is written and the views stay as they are.
         if(localStorage.length()>0) {
             try {
-                // Initialize a JOSNArray to store existing cards
+                // Initialize a JSONArray to store existing cards
                 JSONArray allCards = null;
 
                 try {
@@ -40,7 +40,7 @@ public class Lawrence extends android.support.v7.app.c {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Initialize a JOSNArray to store updated cards list
+                // Initialize a JSONArray to store updated cards list
                 JSONArray updatedList = new JSONArray();
                 for(int i=0;i<allCards.length();i++) {
                     try {
@@ -77,7 +77,7 @@ public class Lawrence extends android.support.v7.app.c {
         emptyText = (TextView) findViewById(R.id.tv_empty_list);
         storage = new DataStorage(this);
 
-        if(storage.readStorage().isEmpty() || storage.readStorage().length()<=0) {
+        if(storage.readStorage().isEmpty()) {
             emptyText.setVisibility(View.VISIBLE);
             savedList.setVisibility(View.GONE);
         }else {
@@ -94,7 +94,7 @@ public class Lawrence extends android.support.v7.app.c {
                     emptyText.setVisibility(View.VISIBLE);
                     savedList.setVisibility(View.GONE);
                 } else {
-                    savedCards = new ArrayList<org.json.JSONObject>();
+                    savedCards = new ArrayList<>();
 
                     // Entries that are not JSON objects are skipped, so the list can be shorter
                     // than the stored array.
