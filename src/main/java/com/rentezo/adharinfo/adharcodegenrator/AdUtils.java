@@ -37,16 +37,13 @@ public class AdUtils {
             connectedOrConnecting = true;
         } else if (activeNetwork != null && activeNetwork.isConnected()) {
             // Connected but not reported available: probe with a test request
-            URL url = null;
             try {
                 // The probe counts as online only on HTTP 200, with a 3000 ms connect timeout. It
                 // runs on the calling thread and blocks it.
-                url = new URL("http://www.google.com");
-                HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
-                urlc.setConnectTimeout(3000);
-                urlc.connect();
-                int rc = urlc.getResponseCode();
-                if (rc == 200) {
+                HttpURLConnection connection = (HttpURLConnection) new URL("http://www.google.com").openConnection();
+                connection.setConnectTimeout(3000);
+                connection.connect();
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     connectedOrConnecting = true;
                 }
             } catch (MalformedURLException e) {
@@ -75,17 +72,17 @@ public class AdUtils {
 
     }
 
-    public static void showBannerAd(int currentAd, LinearLayout temp, Context context) {
+    public static void showBannerAd(int currentAd, LinearLayout container, Context context) {
         String placementId = AdPlacementIds.bannerPlacementId;
         // Does nothing when bannerPlacementId is empty. When offline, the new view is hidden but
-        // never attached, and temp keeps its old content.
-        if (!placementId.equalsIgnoreCase("") && placementId != "") {
+        // never attached, and container keeps its old content.
+        if (!placementId.isEmpty()) {
             com.facebook.ads.i adView = new com.facebook.ads.i(context,
                     placementId, com.facebook.ads.h.c);
             if (isNetworkAvailable(context)) {
-                temp.setVisibility(View.VISIBLE);
-                temp.removeAllViews();
-                temp.addView(adView);
+                container.setVisibility(View.VISIBLE);
+                container.removeAllViews();
+                container.addView(adView);
                 adView.setAdListener(new com.facebook.ads.f() {
                     @Override
                     public void a(com.facebook.ads.b ad, com.facebook.ads.d adError) {
@@ -113,12 +110,12 @@ public class AdUtils {
         }
     }
 
-    public static void showNativeAd(Context context, LinearLayout temp) {
+    public static void showNativeAd(Context context, LinearLayout container) {
         // Shows only an ad loaded by an earlier call, then always starts loading the next one. So
         // the first call never shows anything.
         if (nativeAd != null && nativeAd.k()) {
-            temp.removeAllViews();
-            temp.addView(com.facebook.ads.x.a(context, nativeAd,
+            container.removeAllViews();
+            container.addView(com.facebook.ads.x.a(context, nativeAd,
                     com.facebook.ads.x.a_2.HEIGHT_120));
 
         }
@@ -128,12 +125,12 @@ public class AdUtils {
     public static void animateView(View view) {
         // Scales between 100% and 95% around the view's center, one second each way, repeating
         // forever. fillAfter keeps the last frame.
-        ScaleAnimation fade_in = new ScaleAnimation(1f, 0.95f, 1f, 0.95f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
-        fade_in.setDuration(1000);
-        fade_in.setFillAfter(true);
-        fade_in.setRepeatCount(Animation.INFINITE);
-        fade_in.setRepeatMode(Animation.REVERSE);
-        view.startAnimation(fade_in);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1f, 0.95f, 1f, 0.95f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
+        scaleAnimation.setDuration(1000);
+        scaleAnimation.setFillAfter(true);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
+        view.startAnimation(scaleAnimation);
     }
 
     public static void loadNativeAd(final Context context) {
