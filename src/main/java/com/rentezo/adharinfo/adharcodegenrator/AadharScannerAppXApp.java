@@ -41,9 +41,9 @@ public class AadharScannerAppXApp extends Application {
       if (data != null) {
         // optString with a null fallback returns null when the key is missing, so a payload
         // without "Aadhar" logs nothing.
-        String Aadhar = data.optString("Aadhar", null);
-        if (Aadhar != null)
-          Log.i("OneSignalExample", "Aadhar set with value: " + Aadhar);
+        String aadhar = data.optString("Aadhar", null);
+        if (aadhar != null)
+          Log.i("OneSignalExample", "Aadhar set with value: " + aadhar);
       }
 
       // The button id is logged only when the open action equals ActionTaken, not on a plain tap.

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -66,10 +65,8 @@ public class DataStorage {
                 inputStream.close();
                 ret = stringBuilder.toString();
             }
-        } catch (FileNotFoundException e) {
-            String error = "File not found: " + e.toString();
         } catch (IOException e) {
-            String error = "Can not read file: " + e.toString();
+            // A missing or unreadable file reads as "".
         }
 
         return ret;
@@ -96,7 +93,7 @@ public class DataStorage {
                 e.printStackTrace();
             }
         } catch (Throwable e) {
-            String ret = "File write failed: " + e.toString();
+            // A file that cannot be opened is not written.
         }
     }
 

@@ -24,11 +24,11 @@ public class SplashActivityXApp extends android.support.v7.app.c {
         setContentView(R.layout.activity_splash);
 
         final LinearLayout layout = (LinearLayout) findViewById(R.id.image1);
-        final View bar = (View) findViewById(R.id.bar1);
-        Animation a = AnimationUtils.loadAnimation(this, R.anim.anim);
+        final View bar = findViewById(R.id.bar1);
+        Animation barAnimation = AnimationUtils.loadAnimation(this, R.anim.anim);
         bar.setVisibility(View.VISIBLE);
 
-        a.setAnimationListener(new Animation.AnimationListener() {
+        barAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -42,7 +42,7 @@ public class SplashActivityXApp extends android.support.v7.app.c {
                 bar.setVisibility(View.GONE);
             }
         });
-        bar.startAnimation(a);
+        bar.startAnimation(barAnimation);
         // finish removes the splash, so back from the start screen does not return here.
         handler.postDelayed(new Runnable() {//open the start screen after the delay
             @Override

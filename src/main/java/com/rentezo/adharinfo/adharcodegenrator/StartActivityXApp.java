@@ -59,10 +59,10 @@ public class StartActivityXApp extends android.support.v7.app.c implements View.
         final com.facebook.ads.r nativeAd = new com.facebook.ads.r(activity, AdPlacementIds.nativePlacementId);
         nativeAd.a(new com.facebook.ads.t() {
             @Override
-            public void a(com.facebook.ads.b variant) {
+            public void a(com.facebook.ads.b ad) {
 
                 // Only acts when the callback reports the object created here.
-                if (variant == nativeAd) {
+                if (ad == nativeAd) {
                     container.setVisibility(View.VISIBLE);
                     View adView = u.a(
                             activity,
@@ -152,8 +152,8 @@ public class StartActivityXApp extends android.support.v7.app.c implements View.
                     Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
                     i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-                    String sAux = "https://play.google.com/store/apps/details?id=" + getApplication().getPackageName();
-                    i.putExtra(Intent.EXTRA_TEXT, sAux);
+                    String shareText = "https://play.google.com/store/apps/details?id=" + getApplication().getPackageName();
+                    i.putExtra(Intent.EXTRA_TEXT, shareText);
                     startActivity(Intent.createChooser(i, getResources().getString(R.string.app_name)));
                 } catch (Exception e) {
                 }
@@ -177,8 +177,7 @@ public class StartActivityXApp extends android.support.v7.app.c implements View.
         instance = this;
         // The request is asynchronous, so setup below continues while the user answers.
         if (!hasPermissions(this, requiredPermissions)) {
-            String[] permissions = {android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA};
-            android.support.v4.app.a_2.a(this, permissions, permissionRequestCode);
+            android.support.v4.app.a_2.a(this, requiredPermissions, permissionRequestCode);
 
         }
         headerLayout = (LinearLayout) findViewById(R.id.header);
@@ -229,7 +228,7 @@ public class StartActivityXApp extends android.support.v7.app.c implements View.
         exitDialog = exitDialogBuilder.b();
         interstitialAd.a(new com.facebook.ads.t() {
             @Override
-            public void a(com.facebook.ads.b variant) {
+            public void a(com.facebook.ads.b ad) {
                 View adView = u.a(StartActivityXApp.this,
                         interstitialAd, u.a_2.HEIGHT_300);
                 LinearLayout nativeAdContainer = (LinearLayout) exitDialogView.findViewById(R.id.native_ad_fb);
