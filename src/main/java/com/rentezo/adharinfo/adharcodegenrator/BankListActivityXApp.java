@@ -62,7 +62,7 @@ public class BankListActivityXApp extends android.support.v7.app.c {
     public void onClick(View v) {
         // Cleared on every tap, whichever view was tapped.
         allCompleted=false;
-        Intent intent = new Intent(this, ShowText.class);
+        Intent intent;
         
         switch (v.getId()) {
             

@@ -33,7 +33,7 @@ public class ShowText extends android.support.v7.app.c {
 
         f().a(true);
 
-        AdUtils.showBannerAd(2, (LinearLayout) findViewById(R.id.llAdView), ShowText.this);
+        AdUtils.showBannerAd(2, (LinearLayout) findViewById(R.id.llAdView), this);
 
         // Loaded each time the screen opens.
         AdManager.loadInterstitialAd(getApplicationContext());
